@@ -546,6 +546,7 @@ public class Game extends Canvas implements Runnable,
 					y = mCloud[i - 1].y
 					+ Math.abs(mRand.nextInt() % (mMaxY / 3))
 					+ mImg_cloud[1].getWidth();
+				mCloud[i].setSweet(x3, y, y%4, false);
 			}
 		}
 		for(int i=0; i<mbranchs.length; i++){
@@ -1178,7 +1179,7 @@ public class Game extends Canvas implements Runnable,
 			retrysel = 0;
 			if (check_touch(x, y, (mMaxX - mImg_Retry[0].getWidth())/2, mMaxY - mImg_Retry[0].getHeight(),mImg_Retry[0].getWidth(), mImg_Retry[0].getHeight())) {
 				retrysel = 0;
-				M.GameScreen = 4;
+				reset4Over();
 			}
 			break;
 		case 8:
@@ -1305,7 +1306,7 @@ public class Game extends Canvas implements Runnable,
 		case 2:
 			switch (keyfire) {
 			case Canvas.FIRE:
-				M.GameScreen = 4;
+				reset4Over();
 				selselect=1;
 				break;
 
@@ -1314,7 +1315,7 @@ public class Game extends Canvas implements Runnable,
 				break;
 			}
 			if(keyCode == -7){
-				M.GameScreen = 4;
+				reset4Over();
 				selselect=1;
 			}	    	  
 			return;
