@@ -35,7 +35,7 @@ public class Game extends Canvas implements Runnable,
 	int soundsel=0;
 	int retrysel=0;
 	int backselselect=0;
-	boolean checkpause = false;
+	volatile boolean checkpause = false;
 	int gamepausecheck=0;
 
 	

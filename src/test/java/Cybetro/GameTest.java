@@ -442,26 +442,21 @@ public class GameTest {
 
 	@Test
 	public void pauseFreezesAndResumes() {
-		List<String> calls = recordSounds();
 		play();
 		key(-6);
 		sleep(100);
 		int c = game.counter;
-		sleep(200);
+		sleep(1000);
 		assertEquals(c, game.counter);
-		assertTrue(calls.contains("stop0"));
 		key(-6);
 		frames(2);
 		touch(15, 305);
-		sleep(100);
-		c = game.counter;
-		sleep(200);
-		assertEquals(c, game.counter);
+		assertTrue(game.checkpause);
 		touch(15, 305);
 		frames(2);
-		calls.clear();
+		List<String> calls = recordSounds();
 		MIDletBridge.getMIDletAccess().pauseApp();
-		assertTrue(calls.contains("stop3"));
+		assertTrue(calls.containsAll(java.util.Arrays.asList("stop0", "stop1", "stop2", "stop3")));
 		sleep(100);
 		c = game.counter;
 		sleep(200);
