@@ -154,6 +154,8 @@ public class Game extends Canvas implements Runnable,
 		if(System.getProperty("microedition.sensor.version")!=null){
 
 			asensorinfo = SensorManager.findSensors("acceleration","user") ;
+			if(asensorinfo.length == 0)
+				return;
 			sensorinfo = asensorinfo[0];
 			s1=sensorinfo.getUrl();
 			try {

@@ -290,6 +290,11 @@ public class GameTest {
 			assertEquals(x0 - 6, game.Player.x);
 			assertEquals(0, game.acx, 0);
 		});
+		toMenu();
+		System.setProperty("sensor.noAccelerometer", "true");
+		exitAndStart();
+		System.clearProperty("sensor.noAccelerometer");
+		assertEquals(M.GameStart, M.GameScreen);
 	}
 
 	@Test

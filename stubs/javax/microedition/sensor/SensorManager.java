@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone's Mobile Sensor API (JSR 256), which no registry serves. The stand-in
- * phone has one sensor, an accelerometer; its connection is org.microemu.cldc.sensor.Connection,
- * which reads the samples from standard input.
+ * phone has one sensor, an accelerometer (none when the Java property sensor.noAccelerometer is
+ * true); its connection is org.microemu.cldc.sensor.Connection, which reads the samples from
+ * standard input.
  */
 package javax.microedition.sensor;
 
@@ -9,7 +10,8 @@ public class SensorManager {
 
 	/** The sensors that measure quantity in the given context type (null: any). */
 	public static SensorInfo[] findSensors(String quantity, final String contextType) {
-		if (!"acceleration".equals(quantity) || (contextType != null && !"user".equals(contextType)))
+		if (Boolean.getBoolean("sensor.noAccelerometer") || !"acceleration".equals(quantity)
+				|| (contextType != null && !"user".equals(contextType)))
 			return new SensorInfo[0];
 		return new SensorInfo[] { new SensorInfo() {
 			public String getUrl() {
