@@ -34,10 +34,10 @@ public class BallbalanceseasonMidlet extends MIDlet
 	public void pauseApp() {
     	// A MediaException from any stop skips the remaining stops and the pause flags.
     	try {
-    		game.soundplay[0].stop();
-    		game.soundplay[1].stop();
-    		game.soundplay[2].stop();
-    		game.soundplay[3].stop();
+    		if(game.soundplay[0]!=null) game.soundplay[0].stop();
+    		if(game.soundplay[1]!=null) game.soundplay[1].stop();
+    		if(game.soundplay[2]!=null) game.soundplay[2].stop();
+    		if(game.soundplay[3]!=null) game.soundplay[3].stop();
     		if(M.GameScreen==M.GamePlay)
 			{
     			game.checkpause=true;

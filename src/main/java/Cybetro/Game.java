@@ -371,7 +371,7 @@ public class Game extends Canvas implements Runnable,
 
 
 		} catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 		getY();
 
@@ -1440,10 +1440,10 @@ public class Game extends Canvas implements Runnable,
 				repaint();
 				}else{
 					
-					soundplay[0].stop();
-					soundplay[1].stop();
-					soundplay[2].stop();
-					soundplay[3].stop();
+					if(soundplay[0]!=null) soundplay[0].stop();
+					if(soundplay[1]!=null) soundplay[1].stop();
+					if(soundplay[2]!=null) soundplay[2].stop();
+					if(soundplay[3]!=null) soundplay[3].stop();
 				
 				}
 			}

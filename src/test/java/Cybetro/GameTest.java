@@ -469,6 +469,13 @@ public class GameTest {
 		midlet.startApp();
 		touch(120, 100);
 		frames(2);
+		on(() -> game.soundplay[3] = null);
+		key(-6);
+		sleep(100);
+		key(-6);
+		frames(2);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		assertTrue(game.checkpause);
 	}
 
 	/** Ends the game by its exit icon, then starts it again. */
