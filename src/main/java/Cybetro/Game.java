@@ -203,6 +203,7 @@ public class Game extends Canvas implements Runnable,
 		// new record.
 		if(score > readRecords1()){
 			deleteRecStore();	
+			openRecStore();
 			writeRecord(str);
 		}
 		System.out.println("i am in winnres");
@@ -221,6 +222,7 @@ public class Game extends Canvas implements Runnable,
 
 		if (RecordStore.listRecordStores() != null) {
 			try {
+				rs.closeRecordStore();
 				RecordStore.deleteRecordStore(WIN_REC_STORE);
 			} catch (Exception e) {
 			}
@@ -1147,6 +1149,11 @@ public class Game extends Canvas implements Runnable,
 			 
 			if (check_touch(x, y, ExitX, iconY, mImg_Exit[0].getWidth(),mImg_Exit[0].getHeight())) {
 				selselect = 0;
+				try {
+					if(mconnection!=null)
+						mconnection.close();
+				} catch (IOException e) {
+				}
 				mid.notifyDestroyed();
 				return;
 			}
@@ -1227,7 +1234,7 @@ public class Game extends Canvas implements Runnable,
 			// Menu selection codes: 1 play, 2 sound, 3 about, 4 score, 5 help, 6 exit. LEFT and
 			// RIGHT wrap between 1 and 6.
 			case Canvas.LEFT:
-				if(selselect==1)
+				if(selselect<=1)
 					selselect=6;
 				else
 					selselect--;
@@ -1267,6 +1274,11 @@ public class Game extends Canvas implements Runnable,
 				if(selselect==5)
 					M.GameScreen=9;
 				if(selselect==6){
+					try {
+						if(mconnection!=null)
+							mconnection.close();
+					} catch (IOException e) {
+					}
 					mid.notifyDestroyed();
 					return;
 				}
