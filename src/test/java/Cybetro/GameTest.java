@@ -483,6 +483,9 @@ public class GameTest {
 		host().pointerPressed(230, 290);
 		host().pointerReleased(230, 290);
 		waitFor("exit", 2000, () -> MIDletBridge.getCurrentMIDlet() != midlet);
+		// The host's launcher paints itself now; a paint while the next start sets up its device
+		// would size the screen before it is resized to 240x320.
+		sleep(500);
 		start();
 	}
 
