@@ -490,7 +490,7 @@ public class Game extends Canvas implements Runnable,
 		BallbalY=0;
 		counter=0; 
 		signbordSel=0;
-		M.GameScreen=0;
+		M.GameScreen=M.GameStart;
 	}
 
 	void GameLogic() {
@@ -686,7 +686,7 @@ public class Game extends Canvas implements Runnable,
 			for(int i=0; i<msg.length; i++){
 				msg[i].y = -mMaxY;
 			}
-			M.GameScreen = 2;
+			M.GameScreen = M.GameOver;
 		} 
 	}
 	
@@ -697,7 +697,7 @@ public class Game extends Canvas implements Runnable,
 		if(counter < path.length)
 			Player.y = path[counter];
 		else
-			M.GameScreen = 6;
+			M.GameScreen = M.GameGoingtoUp;
 		Player.x = counter-mImg_BallJump[0].getHeight()/2;
 	}
 	
@@ -715,7 +715,7 @@ public class Game extends Canvas implements Runnable,
 		// Everything slides down by M.decMy until the menu icons reach their resting row. Then the
 		// game is reset to the menu.
 		if(iconY > mMaxY - mImg_Exit[0].getHeight()){
-			M.GameScreen = 0;
+			M.GameScreen = M.GameStart;
 			gameReset();
 		}
 	}
@@ -739,7 +739,7 @@ public class Game extends Canvas implements Runnable,
 			// starts slow with the timers cleared.
 			if (hilly < -mImg_hill.getHeight()) {
 				hilly = -mImg_hill.getHeight();
-				M.GameScreen = 7;
+				M.GameScreen = M.GamePause;
 				try {
 					mp3play(2);
 				} catch (Exception e) {
@@ -780,7 +780,7 @@ public class Game extends Canvas implements Runnable,
 		// Game logic is advanced from paint, so the game runs at the repaint rate. Screen codes
 		// seen here: 0 menu, 1 play, 2 game over, 3 high score, 4 scroll back to menu, 5 ball
 		// rolling over the hill, 6 scroll up into play, 7 short wait before play, 8 about, 9 help.
-		if(M.GameScreen != 0) {
+		if(M.GameScreen != M.GameStart) {
 			for(int i=0; i<mbranchs.length; i++){
 				g.drawImage(mImg_Branch[0], 0, mbranchs[i], 0);
 				g.drawImage(mImg_Branch[1], mMaxX - mImg_Branch[1].getWidth(), mbranchs[i], 0);
@@ -798,21 +798,21 @@ public class Game extends Canvas implements Runnable,
 				mSnow[i].y = -20;
 		}
 
-		if (M.GameScreen == 6) {
+		if (M.GameScreen == M.GameGoingtoUp) {
 			GameGoingtoupScreen();
 		}
-		if (M.GameScreen == 7) {
+		if (M.GameScreen == M.GamePause) {
 			counter++;
 			if (counter > 50)
-				M.GameScreen = 1;
+				M.GameScreen = M.GamePlay;
 			if (counter % 5 == 0 && Player.pos < 3)
 				Player.pos += 1;
 		}
-		if(M.GameScreen == 5)
+		if(M.GameScreen == M.GameGoingtoStart)
 			GameGoingtoStartScreen(); 
-		else if (M.GameScreen == 1)
+		else if (M.GameScreen == M.GamePlay)
 			GameLogic(); 
-		else if(M.GameScreen == 4){
+		else if(M.GameScreen == M.GameRetry2Start){
 			Player.vy = 0;
 			Player.y = -mImg_BallJump[0].getHeight();
 			Retry2Start(); 
@@ -868,7 +868,7 @@ public class Game extends Canvas implements Runnable,
 			break;
 		}
 
-		for (int i = 0; i < totalcloud && M.GameScreen != 4; i++) {
+		for (int i = 0; i < totalcloud && M.GameScreen != M.GameRetry2Start; i++) {
 			g.drawImage(mImg_cloud[mCloud[i].gift%4], mCloud[i].x, mCloud[i].y, 0);
 		}
 
@@ -883,8 +883,8 @@ public class Game extends Canvas implements Runnable,
 		}
 
 
-		if (M.GameScreen != 6 && M.GameScreen != 7) {
-			if (!Player.tuch && M.GameScreen != 0 &&M.GameScreen != 5)
+		if (M.GameScreen != M.GameGoingtoUp && M.GameScreen != M.GamePause) {
+			if (!Player.tuch && M.GameScreen != M.GameStart &&M.GameScreen != M.GameGoingtoStart)
 				g.drawImage(mImg_BallJump[Player.pos % 4], Player.x, Player.y,0);
 			else
 				g.drawImage(mImg_BallJump[2], Player.x, Player.y, 0);
@@ -906,7 +906,7 @@ public class Game extends Canvas implements Runnable,
 			}
 		}
 
-		if (M.GameScreen == 3) {
+		if (M.GameScreen == M.GameHighScore) {
 			String s = "" + readRecords1();
 			int y=readRecords1();
 			System.out.println("__________________"+y);
@@ -926,7 +926,7 @@ public class Game extends Canvas implements Runnable,
 
 		}
 		//about//
-		if (M.GameScreen == 8) {
+		if (M.GameScreen == M.GameAboutUs) {
 			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
 			g.drawImage(mImg_abt, getWidth()/2, getHeight()/2, 3);
 			g.drawImage(mImg_Back[BackSel], (mMaxX - mImg_Back[0].getWidth())/2,mMaxY - mImg_Back[0].getHeight(), 0);
@@ -939,7 +939,7 @@ public class Game extends Canvas implements Runnable,
 			}
 		}
 
-		if (M.GameScreen == 9) {
+		if (M.GameScreen == M.GameHelp) {
 			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
 			g.drawImage(mImg_hp, getWidth()/2, getHeight()/2, 3);
 			g.drawImage(mImg_Back[BackSel], (mMaxX - mImg_Back[0].getWidth())/2,mMaxY - mImg_Back[0].getHeight(), 0);
@@ -955,7 +955,7 @@ public class Game extends Canvas implements Runnable,
 
 
 		//		gameover//
-		if (M.GameScreen == 2) {
+		if (M.GameScreen == M.GameOver) {
 			String s = "" + score;
 			// Runs on every game-over frame; the store is rewritten only when score beats the
 			// stored value.
@@ -978,7 +978,7 @@ public class Game extends Canvas implements Runnable,
 		}
 
 		//			Tool Bar//
-		if (M.GameScreen == 1) { 
+		if (M.GameScreen == M.GamePlay) { 
 			g.drawImage(mImg_DScore, 0, mImg_toppins.getHeight(), 0);
 			Draw_number(g,score, mImg_DScore.getWidth()+10,mImg_toppins.getHeight());
 			// Five empty life slots are drawn right to left. Live icons then cover the leftmost
@@ -1006,7 +1006,7 @@ public class Game extends Canvas implements Runnable,
 		
 		// Tilt is ignored outside play. Positive ax moves the ball left 2 px per unit, clamped to
 		// 0 .. mMaxX minus half a ball width.
-		if (M.GameScreen != 1) {
+		if (M.GameScreen != M.GamePlay) {
 			this.acx = 0;
 			return;
 		}
@@ -1064,7 +1064,7 @@ public class Game extends Canvas implements Runnable,
 		
 		// Pressing only highlights a button; pointerReleased performs the action.
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameStart:
 
 			if(check_touch(x, y, playX, playY, mImg_start[1].getWidth(),mImg_start[1].getHeight()))	{
 				System.out.println("i m in play");	
@@ -1083,7 +1083,7 @@ public class Game extends Canvas implements Runnable,
 				selselect = 5; 
 
 			break;  
-		case 1:
+		case M.GamePlay:
 			if (check_touch(x, y, 0, mMaxY - mImg_playpause[1].getHeight(), mImg_playpause[0].getWidth(),mImg_playpause[0].getHeight())) {
 				if(!checkpause)
 					checkpause=true;
@@ -1092,27 +1092,27 @@ public class Game extends Canvas implements Runnable,
 		
 			break;
 
-		case 2:
+		case M.GameOver:
 			if (check_touch(x, y, (mMaxX - mImg_Retry[0].getWidth())/2, mMaxY - mImg_Retry[0].getHeight(),mImg_Retry[0].getWidth(), mImg_Retry[0].getHeight())) {
 				retrysel = 1;
 			}
 
 			break;
-		case 9:
+		case M.GameHelp:
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect= 1;
 			}else{
 				backselselect= 0;
 			}
 			break;
-		case 8:
+		case M.GameAboutUs:
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect= 1;
 			}else{
 				backselselect= 0;
 			}
 			break;
-		case 3:
+		case M.GameHighScore:
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect= 1;
 			}else{
@@ -1133,18 +1133,18 @@ public class Game extends Canvas implements Runnable,
 
 		// The action fires when the release lands on a button, wherever the press began.
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameStart:
 			selselect=0;
 			if(check_touch(x, y, playX, playY, mImg_start[1].getWidth(),mImg_start[1].getHeight()))	{
 				selselect = 0; 
 				signbordSel = 1;
-				M.GameScreen = 5;
+				M.GameScreen = M.GameGoingtoStart;
                 		
 			}
 			 
 			if (check_touch(x, y, scoreX+mImg_score[0].getWidth() -11, iconY,mImg_score[0].getWidth(), mImg_score[0].getHeight())) {
 				selselect = 0;
-				M.GameScreen = 3;
+				M.GameScreen = M.GameHighScore;
 			}
 			 
 			if (check_touch(x, y, ExitX, iconY, mImg_Exit[0].getWidth(),mImg_Exit[0].getHeight())) {
@@ -1172,11 +1172,11 @@ public class Game extends Canvas implements Runnable,
 			 
 			if (check_touch(x, y, aboutusX, iconY,mImg_aboutus[0].getWidth(), mImg_aboutus[0].getHeight())) {
 				selselect = 0;
-				M.GameScreen = 8; 
+				M.GameScreen = M.GameAboutUs; 
 			}
 			if (check_touch(x, y, helpX, iconY, mImg_help[0].getWidth(),mImg_help[0].getHeight())) {
 				selselect = 0;
-				M.GameScreen = 9;
+				M.GameScreen = M.GameHelp;
 			}
 
 		
@@ -1184,32 +1184,32 @@ public class Game extends Canvas implements Runnable,
 
 			break;  
 
-		case 2:
+		case M.GameOver:
 			retrysel = 0;
 			if (check_touch(x, y, (mMaxX - mImg_Retry[0].getWidth())/2, mMaxY - mImg_Retry[0].getHeight(),mImg_Retry[0].getWidth(), mImg_Retry[0].getHeight())) {
 				retrysel = 0;
 				reset4Over();
 			}
 			break;
-		case 8:
+		case M.GameAboutUs:
 			backselselect = 0;
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect = 0;
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 			}
 			break;
-		case 9:
+		case M.GameHelp:
 			backselselect = 0;
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect = 0;
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 			}
 			break;
-		case 3:
+		case M.GameHighScore:
 			backselselect = 0;
 			if (check_touch(x, y, (mMaxX - mImg_Back[0].getWidth())/2, mMaxY - mImg_Back[0].getHeight(),mImg_Back[0].getWidth(), mImg_Back[0].getHeight())) {
 				backselselect = 0;
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 			}
 			break;
 
@@ -1224,7 +1224,7 @@ public class Game extends Canvas implements Runnable,
 		int keyfire = getGameAction(keyCode);
 
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameStart:
 
 			switch (keyfire) {
 			case Canvas.UP:
@@ -1252,7 +1252,7 @@ public class Game extends Canvas implements Runnable,
 				break;
 			case Canvas.FIRE:
 				if(selselect==1){   	  	      	
-					M.GameScreen = 5;
+					M.GameScreen = M.GameGoingtoStart;
 					selselect=0;
 					signbordSel = 1;
 				}                  
@@ -1268,11 +1268,11 @@ public class Game extends Canvas implements Runnable,
 
 				}
 				if(selselect==3)
-					M.GameScreen=8; 
+					M.GameScreen=M.GameAboutUs; 
 				if(selselect==4)
-					M.GameScreen=3; 
+					M.GameScreen=M.GameHighScore; 
 				if(selselect==5)
-					M.GameScreen=9;
+					M.GameScreen=M.GameHelp;
 				if(selselect==6){
 					try {
 						if(mconnection!=null)
@@ -1290,12 +1290,12 @@ public class Game extends Canvas implements Runnable,
 			if(keyCode == -7){
 				if(keyfire == Canvas.FIRE)
 					backselselect= 1;
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				selselect=1;
 			}
 
 			break;  
-		case 1:
+		case M.GamePlay:
 
 			switch (keyfire) {
 			// Keys set acx the same way tilt does, and the value stays until the next key or
@@ -1317,7 +1317,7 @@ public class Game extends Canvas implements Runnable,
 
 			break;
 
-		case 2:
+		case M.GameOver:
 			switch (keyfire) {
 			case Canvas.FIRE:
 				reset4Over();
@@ -1333,10 +1333,10 @@ public class Game extends Canvas implements Runnable,
 				selselect=1;
 			}	    	  
 			return;
-		case 9:
+		case M.GameHelp:
 			switch (keyfire) {
 			case Canvas.FIRE:
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				backselselect= 1;
 				selselect=1;
 				break;
@@ -1345,14 +1345,14 @@ public class Game extends Canvas implements Runnable,
 				break;
 			}
 			if(keyCode == -7){
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				selselect=1;
 			}	    	  
 			return;
-		case 8:
+		case M.GameAboutUs:
 			switch (keyfire) {
 			case Canvas.FIRE:
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				backselselect= 1;
 				selselect=1;
 				break;
@@ -1361,14 +1361,14 @@ public class Game extends Canvas implements Runnable,
 				break;
 			}
 			if(keyCode == -7){	    	  
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				selselect=1;	    		 
 			}	    	  
 			return;
-		case 3:
+		case M.GameHighScore:
 			switch (keyfire) {
 			case Canvas.FIRE:
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				backselselect= 1;
 				selselect=1;
 				break;
@@ -1377,7 +1377,7 @@ public class Game extends Canvas implements Runnable,
 				break;
 			}
 			if(keyCode == -7){	    	  
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				selselect=1;	    		 
 			}	    	       
 			return;
@@ -1439,7 +1439,7 @@ public class Game extends Canvas implements Runnable,
 		birdY= -(mMaxY * 3) / 2 +mImg_ballbalance.getHeight()- mImg_cloud[2].getWidth();
 		branch1Y= -(mMaxY * 3) / 2 +path[0] - mImg_Branch[0].getHeight();
 		branch2Y= -(mMaxY * 3) / 2 +path[path.length - 1] - mImg_Branch[0].getHeight();
-		M.GameScreen = 4;
+		M.GameScreen = M.GameRetry2Start;
 	}
 	public void run() {
 		try {

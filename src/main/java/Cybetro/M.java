@@ -4,7 +4,7 @@ public class M {
 	public static final int GameStart=0;
 	public static final int GamePlay=1;
 	public static final int GameOver=2;
-	public static final int GameHightScore=3;
+	public static final int GameHighScore=3;
 	public static final int GameRetry2Start=4;
 	public static final int GameGoingtoStart=5;
 	public static final int GameGoingtoUp=6;

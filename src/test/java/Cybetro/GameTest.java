@@ -381,7 +381,7 @@ public class GameTest {
 		action(Canvas.RIGHT);
 		action(Canvas.DOWN);
 		action(Canvas.FIRE);
-		assertEquals(M.GameHightScore, M.GameScreen);
+		assertEquals(M.GameHighScore, M.GameScreen);
 		waitFor("best shown", 1000, () -> game.score1 == best);
 		action(Canvas.FIRE);
 		assertEquals(M.GameStart, M.GameScreen);
