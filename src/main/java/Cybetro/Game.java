@@ -385,7 +385,7 @@ public class Game extends Canvas implements Runnable,
 		if (mMaxX > 300)
 			M.xInc = 3;
 		if (mMaxX > 400)
-			M.xInc = 4;
+			M.xInc = M.xIncFast;
 		jumpY = mMaxY / 2;
 		Player = new Ninja();
 		msg = new Ninja[5];
@@ -422,7 +422,7 @@ public class Game extends Canvas implements Runnable,
 		speenCounter = 50;
 		blastCount = 50;
 		jumpY = mMaxY / 2;
-		life = 5;
+		life = M.Life;
 		Player.setNinja(0, (mMaxY - mImg_hill.getHeight()-mImg_BallJump[0].getHeight())  , 0, 0, false);
 		for(int i=0; i<msg.length; i++){
 			msg[i].setNinja((mMaxX - mImg_msg[0].getWidth()) / 2, -mMaxY, 0, 0, false);
@@ -500,7 +500,7 @@ public class Game extends Canvas implements Runnable,
 		// every 5 frames, so s falls back to 2 after 250 frames.
 		if (speenCounter >= 50)
 			s = 2;
-		speed = 1 * s;
+		speed = s;
 		Player.tuch = false;
 		// counter1 is stepped every second frame by tilt direction. It wraps to 2000 instead of
 		// going negative.
@@ -647,7 +647,6 @@ public class Game extends Canvas implements Runnable,
 			// A strip that scrolls off the top is reused Diff below its predecessor; strip 0
 			// follows the last one. This keeps the chain evenly spaced.
 			if (mSweet[i].y < -mImg_strip.getWidth()) {
-				int dif = 0;
 				int x5 = Math.abs(mRand.nextInt()
 						% (mMaxX - mImg_strip.getWidth()));
 				gift = x5 % 15;
@@ -677,7 +676,7 @@ public class Game extends Canvas implements Runnable,
 				Player.vy = 0;
 			// Gravity: vy drops by s each frame and y moves by -vy, so a faster game also falls
 			// faster.
-			Player.vy = Player.vy - s * 1; 
+			Player.vy = Player.vy - s; 
 			Player.y -= Player.vy;
 		}
 		// Play ends when the ball touches the top pins, drops below the screen, or runs out of
@@ -710,7 +709,7 @@ public class Game extends Canvas implements Runnable,
 		birdY += M.decMy;
 		hilly += M.decMy;
 		BallbalY += M.decMy;
-		for (int i = 0; i < 50; ++i) 
+		for (int i = 0; i < totalSweet; ++i) 
 			mSweet[i].y += M.decMy;
 		// Everything slides down by M.decMy until the menu icons reach their resting row. Then the
 		// game is reset to the menu.
@@ -733,7 +732,7 @@ public class Game extends Canvas implements Runnable,
 		Player.pos = 0;
 		Player.x = mSweet[1].x+ mImg_Ballfade[0].getWidth();
 		Player.y = mSweet[1].y - mImg_Ballfade[0].getHeight();
-		for (int i = 0; i < 50; ++i) {
+		for (int i = 0; i < totalSweet; ++i) {
 			mSweet[i].y -= M.decMy;
 			// Once the hill has scrolled fully above the screen, it is pinned there, and play
 			// starts slow with the timers cleared.
@@ -910,7 +909,7 @@ public class Game extends Canvas implements Runnable,
 			String s = "" + readRecords1();
 			int y=readRecords1();
 			System.out.println("__________________"+y);
-			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
+			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 			g.drawImage(mImg_highScore, (mMaxX - mImg_highScore.getWidth())/2,mMaxY/2+ (mMaxY/2- mImg_highScore.getHeight())/2, 0);
 			g.drawImage(mImg_Back[BackSel], (mMaxX - mImg_Back[0].getWidth())/2,mMaxY - mImg_Back[0].getHeight(), 0);
 			// The start x centres the digits. With mMaxX 240 and 12 px glyphs, "150" starts at 114
@@ -927,8 +926,8 @@ public class Game extends Canvas implements Runnable,
 		}
 		//about//
 		if (M.GameScreen == M.GameAboutUs) {
-			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
-			g.drawImage(mImg_abt, getWidth()/2, getHeight()/2, 3);
+			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
+			g.drawImage(mImg_abt, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 			g.drawImage(mImg_Back[BackSel], (mMaxX - mImg_Back[0].getWidth())/2,mMaxY - mImg_Back[0].getHeight(), 0);
 			switch (backselselect) {
 			case 1:
@@ -940,8 +939,8 @@ public class Game extends Canvas implements Runnable,
 		}
 
 		if (M.GameScreen == M.GameHelp) {
-			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
-			g.drawImage(mImg_hp, getWidth()/2, getHeight()/2, 3);
+			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
+			g.drawImage(mImg_hp, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 			g.drawImage(mImg_Back[BackSel], (mMaxX - mImg_Back[0].getWidth())/2,mMaxY - mImg_Back[0].getHeight(), 0);
 			switch (backselselect) {
 			case 1:
@@ -961,7 +960,7 @@ public class Game extends Canvas implements Runnable,
 			// stored value.
 			WinnerRes(score+"");
 			System.out.println("________"+score);
-			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, 3);
+			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 			g.drawImage(mImg_gameOver, (mMaxX - mImg_highScore.getWidth())/2,mMaxY/2+ (mMaxY/2- mImg_highScore.getHeight())/2, 0);
 			g.drawImage(mImg_Retry[BackSel], (mMaxX - mImg_Retry[0].getWidth())/2,mMaxY - mImg_Retry[0].getHeight(), 0);
 			Draw_number(g,score, (mMaxX - mImg_Fontstrip.getWidth()/10) /2 -(s.length()* mImg_Fontstrip.getWidth()/20)+10,mMaxY/2+ (mMaxY/2 + mImg_Fontstrip.getHeight()-mImg_Fontstrip.getHeight()-9)/2);
@@ -983,10 +982,10 @@ public class Game extends Canvas implements Runnable,
 			Draw_number(g,score, mImg_DScore.getWidth()+10,mImg_toppins.getHeight());
 			// Five empty life slots are drawn right to left. Live icons then cover the leftmost
 			// life slots: with life 3, slots 5, 4 and 3 are covered.
-			for (int i = 0; i < 5; ++i) {
+			for (int i = 0; i < M.Life; ++i) {
 				g.drawImage(mImg_life[0], mMaxX - (i + 1) * mImg_life[0].getWidth() *5/4, mImg_toppins.getHeight(), 0);
 			}
-			for (int i = 5, k = 0; k < life; ++k, --i) {
+			for (int i = M.Life, k = 0; k < life; ++k, --i) {
 				g.drawImage(mImg_life[1], mMaxX - i * mImg_life[0].getWidth() *5/4, mImg_toppins.getHeight(), 0);}
 			g.drawImage(mImg_playpause[playpause], 0,mMaxY - mImg_playpause[playpause].getHeight(), 0);
 			if(!checkpause){
@@ -1033,7 +1032,7 @@ public class Game extends Canvas implements Runnable,
 			char ch = s.charAt(i);
 			 l = Image.createImage(mImg_Fontstrip, (ch - '0') * mImg_Fontstrip.getWidth() / 10, 0,
 					mImg_Fontstrip.getWidth() / 10, mImg_Fontstrip
-					.getHeight(), 0);
+					.getHeight(), Sprite.TRANS_NONE);
 			g.drawImage(l, x + i * l.getWidth(), Y, 0);
 
 		}

@@ -32,12 +32,12 @@ public class TimerPuzzle {
 			String mtime= null;
 			StringBuffer time = new StringBuffer();
 
-			int h = (int) (s / 3600);
+			int h = s / 3600;
 			if (h > 0) {
 				time.append(h);
 				s = s - (h * 3600);
 			}
-			int m = (int) (s / 60);
+			int m = s / 60;
 			if (m > 0) {
 				s = s - (m * 60);
 			}
