@@ -84,9 +84,9 @@ public class Game extends Canvas implements Runnable,
 	int branch2Y;
 	int birdY;
 	int score = 0;
-	int score1=0;
+	int highScore=0;
 	int s = 2;
-	int speenCounter = 50;
+	int speedCounter = 50;
 	int[] path;
 	int[] mbranchs;
 	int blastx, blasty, blastCount;
@@ -136,7 +136,7 @@ public class Game extends Canvas implements Runnable,
 
 	TimerPuzzle time = new TimerPuzzle();
 
-	int aplashchech;
+	int splashcheck;
 
 	public Game(MIDlet mid) {
 		setFullScreenMode(true);
@@ -171,7 +171,7 @@ public class Game extends Canvas implements Runnable,
 
 
 	////////////// READ RECORD FROM RECORDSTORE ////////////
-	public int readRecords1() {
+	public int readRecords() {
 		try {
 
 			byte[] recData = new byte[5];
@@ -187,13 +187,13 @@ public class Game extends Canvas implements Runnable,
 				String str= new String(recData, 0, len);		
 				int x = Integer.parseInt(str);
 				System.out.println("int is __________"+x);
-				score1= x;
+				highScore= x;
 				System.out.println("------------------------------");
 
 			}
 		} catch (Exception e) {
 		}
-		return score1; 
+		return highScore; 
 	}
 
 
@@ -201,7 +201,7 @@ public class Game extends Canvas implements Runnable,
 	public void WinnerRes(String str) {
 		// The store keeps a single best score: a higher score replaces the whole store with one
 		// new record.
-		if(score > readRecords1()){
+		if(score > readRecords()){
 			deleteRecStore();	
 			openRecStore();
 			writeRecord(str);
@@ -375,7 +375,7 @@ public class Game extends Canvas implements Runnable,
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		getY();
+		buildPath();
 
 	}
 
@@ -419,7 +419,7 @@ public class Game extends Canvas implements Runnable,
 	void gameReset() {
 		int y = mMaxY;
 		M.Diff = mMaxY / 6;
-		speenCounter = 50;
+		speedCounter = 50;
 		blastCount = 50;
 		jumpY = mMaxY / 2;
 		life = M.Life;
@@ -433,11 +433,11 @@ public class Game extends Canvas implements Runnable,
 		// Diff is 53, so strip 0 is at 480 and strip 49 at 3077.
 		y = (mMaxY * 3) / 2;
 		for (int i = 0; i < totalSweet; ++i) {
-			int x1 = Math.abs((mRand.nextInt() % (mMaxX - mImg_strip.getWidth())));
+			int x = Math.abs((mRand.nextInt() % (mMaxX - mImg_strip.getWidth())));
 			// Item code: a remainder of 0 becomes 0 or 1 at random, 2 to 6 are kept, and
 			// everything else becomes 20, meaning no item. Codes 0 to 6 index mImg_Speed and
 			// mImg_msg, so they must stay below 7.
-			int gift = Math.abs(x1 % 15);
+			int gift = Math.abs(x % 15);
 			if (gift == 0)
 				gift = (Math.abs(mRand.nextInt() % 2));
 			else if (gift == 2 || gift == 3 || gift == 4 || gift == 5 || gift == 6) {}
@@ -446,18 +446,18 @@ public class Game extends Canvas implements Runnable,
 			// The first ten strips never carry an item, so the opening climb is free of pickups.
 			if (i < 10)
 				gift = 20;
-			mSweet[i].setSweet(x1, y, gift, false);
+			mSweet[i].setSweet(x, y, gift, false);
 			y += M.Diff;
 		}
 
 		y = mMaxY;
 		for (int i = 0; i < totalcloud; i++) {
 			y += 50;
-			int x2 = Math.abs((mRand.nextInt() % (mMaxX - mImg_cloud[1].getWidth())));
+			int x = Math.abs((mRand.nextInt() % (mMaxX - mImg_cloud[1].getWidth())));
 			boolean m = false;
 			if ((mRand.nextInt() % 1) == 1)
 				m = true;
-			mCloud[i].setSweet(x2, y, y%4, m);
+			mCloud[i].setSweet(x, y, y%4, m);
 		}
 		y = 0;
 		// Side branches are stacked downward from y 0, one image height apart. GameLogic recycles
@@ -496,9 +496,9 @@ public class Game extends Canvas implements Runnable,
 	void GameLogic() {
 		int speed = 0;
 		int gift = 0;
-		// s multiplies all scrolling and gravity. A pickup sets speenCounter to 0, and it gains 1
+		// s multiplies all scrolling and gravity. A pickup sets speedCounter to 0, and it gains 1
 		// every 5 frames, so s falls back to 2 after 250 frames.
-		if (speenCounter >= 50)
+		if (speedCounter >= 50)
 			s = 2;
 		speed = s;
 		Player.tuch = false;
@@ -515,7 +515,7 @@ public class Game extends Canvas implements Runnable,
 		if (counter % 7 == 0)
 			score += 1;
 		if (counter % 5 == 0)
-			speenCounter += 1;
+			speedCounter += 1;
 		if (Player.x > 0 && acx > 0)
 			Player.x -= M.xInc* s;
 		if (Player.x < (mMaxX - mImg_BallJump[0].getWidth()) && acx < 0)
@@ -538,7 +538,7 @@ public class Game extends Canvas implements Runnable,
 			// Integer division: at s 1 or 2, speed/3 is 0, so clouds only move while s is 4.
 			mCloud[i].y -= speed/3;
 			if (mCloud[i].y < -mImg_cloud[1].getHeight()) {
-				int x3 = Math
+				int x = Math
 						.abs((mRand.nextInt() % (mMaxX - mImg_cloud[1]
 						                                            .getWidth())));
 				int y;
@@ -550,30 +550,30 @@ public class Game extends Canvas implements Runnable,
 					y = mCloud[i - 1].y
 					+ Math.abs(mRand.nextInt() % (mMaxY / 3))
 					+ mImg_cloud[1].getWidth();
-				mCloud[i].setSweet(x3, y, y%4, false);
+				mCloud[i].setSweet(x, y, y%4, false);
 			}
 		}
 		for(int i=0; i<mbranchs.length; i++){
 			if(counter % 2 == 0)
 				--mbranchs[i];
 			if(mbranchs[i] < -mImg_Branch[1].getHeight()){
-				int y4;
+				int y;
 				if(i ==0)
-					y4 = mbranchs[mbranchs.length-1];
+					y = mbranchs[mbranchs.length-1];
 				else
-					y4 = mbranchs[i-1];
-				y4 += mImg_Branch[0].getHeight();
-				mbranchs[i] = y4;
+					y = mbranchs[i-1];
+				y += mImg_Branch[0].getHeight();
+				mbranchs[i] = y;
 			}
 		}
 
 		for (int i = 0; i < totalSweet; ++i) {
 			mSweet[i].y -= speed;
-			int y5 = mSweet[i].y - 1;
-			int w1 = mImg_BallJump[0].getWidth() / 2;
-			int x4 = mSweet[i].x + w1;
+			int landY = mSweet[i].y - 1;
+			int radius = mImg_BallJump[0].getWidth() / 2;
+			int landX = mSweet[i].x + radius;
 			if(CircRectsOverlap(mSweet[i].x+ (mImg_strip.getWidth() - mImg_Speed[0].getWidth()) / 2, mSweet[i].y - mImg_Speed[0].getHeight(), mImg_Speed[0].getWidth(), mImg_Speed[0].getHeight(),
-					Player.x + w1, Player.y + w1, w1)){
+					Player.x + radius, Player.y + radius, radius)){
 				if(mSweet[i].gift != 20){
 					for(int k=0; k < msg.length; k++){
 						if(msg[k].y < 0){
@@ -613,7 +613,7 @@ public class Game extends Canvas implements Runnable,
 					}
 					// Every pickup restarts the effect timer, including points and the bomb, so an
 					// active speed change lasts longer.
-					speenCounter = 0;
+					speedCounter = 0;
 					// 20 marks the item as used, so it neither triggers again nor is drawn.
 					mSweet[i].gift = 20;
 				}
@@ -624,8 +624,8 @@ public class Game extends Canvas implements Runnable,
 
 			// The landing box starts half a ball in from the strip's left edge and is one ball
 			// narrower. This keeps the ball's centre over the strip.
-			if (CircRectsOverlap(x4, y5, mImg_strip.getWidth()- mImg_BallJump[0].getWidth(), mImg_strip.getHeight(), Player.x + w1,
-					Player.y + w1, w1)) {
+			if (CircRectsOverlap(landX, landY, mImg_strip.getWidth()- mImg_BallJump[0].getWidth(), mImg_strip.getHeight(), Player.x + radius,
+					Player.y + radius, radius)) {
 				// The first contact with a strip bounces the ball up at vy 6 and plays the bounce
 				// sound. Later contacts with the same strip carry the ball upward with it.
 				if (!mSweet[i].tuch) {
@@ -647,21 +647,21 @@ public class Game extends Canvas implements Runnable,
 			// A strip that scrolls off the top is reused Diff below its predecessor; strip 0
 			// follows the last one. This keeps the chain evenly spaced.
 			if (mSweet[i].y < -mImg_strip.getWidth()) {
-				int x5 = Math.abs(mRand.nextInt()
+				int x = Math.abs(mRand.nextInt()
 						% (mMaxX - mImg_strip.getWidth()));
-				gift = x5 % 15;
+				gift = x % 15;
 				if (gift == 0)
 					gift = (Math.abs(mRand.nextInt() % 2));
 				else if (gift == 2 || gift == 3 || gift == 4 || gift == 5 || gift == 6) {}
 				else
 					gift = 20;
-				int y6;
+				int y;
 				if (i == 0) {
-					y6 = mSweet[totalSweet - 1].y + M.Diff;
+					y = mSweet[totalSweet - 1].y + M.Diff;
 				} else {
-					y6 = mSweet[i - 1].y + M.Diff;
+					y = mSweet[i - 1].y + M.Diff;
 				}
-				mSweet[i].setSweet(x5, y6, gift, false);
+				mSweet[i].setSweet(x, y, gift, false);
 			}
 		}
 
@@ -745,7 +745,7 @@ public class Game extends Canvas implements Runnable,
 					
 				}
 				s = 1;
-				speenCounter = 0;
+				speedCounter = 0;
 				counter=0; 
 			}
 		}
@@ -756,12 +756,12 @@ public class Game extends Canvas implements Runnable,
 
 		// Splash screen until 3 seconds have passed. gameInit runs on every frame painted during
 		// second 2, rebuilding the game objects each time.
-		if(aplashchech <3){
-			aplashchech=time.elapsedSeconds();		
+		if(splashcheck <3){
+			splashcheck=time.elapsedSeconds();		
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, getWidth(), getHeight());
 			g.drawImage(img_manotech, getWidth()/2, getHeight()/2,Graphics.HCENTER|Graphics.VCENTER);
-			if(aplashchech==2)
+			if(splashcheck==2)
 				gameInit();
 		}else 
 		gamepaint(g);
@@ -906,8 +906,8 @@ public class Game extends Canvas implements Runnable,
 		}
 
 		if (M.GameScreen == M.GameHighScore) {
-			String s = "" + readRecords1();
-			int y=readRecords1();
+			String s = "" + readRecords();
+			int y=readRecords();
 			System.out.println("__________________"+y);
 			g.drawImage(mImg_bgsky, getWidth()/2, getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 			g.drawImage(mImg_highScore, (mMaxX - mImg_highScore.getWidth())/2,mMaxY/2+ (mMaxY/2- mImg_highScore.getHeight())/2, 0);
@@ -1025,15 +1025,15 @@ public class Game extends Canvas implements Runnable,
 	 * Each character must be a digit. The font strip is ten equal glyph cells, and digit d is cut
 	 * from x = d * width / 10.
 	 */
-	void Draw_number(Graphics g, int y, int x, int Y) {
-		Image l;
-		String s = "" + y;
+	void Draw_number(Graphics g, int number, int x, int y) {
+		Image digit;
+		String s = "" + number;
 		for (int i = 0; i < s.length(); ++i) {
 			char ch = s.charAt(i);
-			 l = Image.createImage(mImg_Fontstrip, (ch - '0') * mImg_Fontstrip.getWidth() / 10, 0,
+			 digit = Image.createImage(mImg_Fontstrip, (ch - '0') * mImg_Fontstrip.getWidth() / 10, 0,
 					mImg_Fontstrip.getWidth() / 10, mImg_Fontstrip
 					.getHeight(), Sprite.TRANS_NONE);
-			g.drawImage(l, x + i * l.getWidth(), Y, 0);
+			g.drawImage(digit, x + i * digit.getWidth(), y, 0);
 
 		}
 	}
@@ -1041,9 +1041,9 @@ public class Game extends Canvas implements Runnable,
 	/**
 	 * Edges are excluded: the point must lie strictly inside the rectangle.
 	 */
-	public boolean check_touch(int pw, int ph, int sx, int sy, int sw, int sh) {
-		if (pw > sx && pw < (sx + sw)) {
-			if (ph > sy && ph < (sy + sh)) {
+	public boolean check_touch(int px, int py, int sx, int sy, int sw, int sh) {
+		if (px > sx && px < (sx + sw)) {
+			if (py > sy && py < (sy + sh)) {
 				return true;
 			}
 			return false;
@@ -1411,7 +1411,7 @@ public class Game extends Canvas implements Runnable,
 	 * hill height 100 and ball height 30, lly is 190, and a first solid pixel at row 12 gives 202.
 	 * Columns with no solid pixel keep 0.
 	 */
-	void getY() {
+	void buildPath() {
 		int d[] = new int[mImg_hill.getWidth() * mImg_hill.getHeight()];
 		int lly = mMaxY - mImg_hill.getHeight()- mImg_BallJump[0].getHeight();
 		path = new int[mImg_hill.getWidth()];

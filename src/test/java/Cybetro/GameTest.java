@@ -56,7 +56,7 @@ public class GameTest {
 		game = midlet.game;
 		Thread.sleep(300);
 		on(() -> splashPixel = pixel(120, 160));
-		waitFor("menu after the splash", 6000, () -> game.aplashchech >= 3);
+		waitFor("menu after the splash", 6000, () -> game.splashcheck >= 3);
 		splashMillis = System.currentTimeMillis() - t0;
 	}
 
@@ -312,7 +312,7 @@ public class GameTest {
 		assertEquals(4, game.life);
 		assertTrue(game.blastCount < 4);
 		waitFor("popup rises away", 2000, () -> game.msg[0].y < 0);
-		on(() -> game.speenCounter = 49);
+		on(() -> game.speedCounter = 49);
 		frames(6);
 		assertEquals(M.xIncNormal, game.s);
 	}
@@ -320,10 +320,10 @@ public class GameTest {
 	@Test
 	public void gameOverStoresABetterScore() {
 		play();
-		on(() -> game.score = game.readRecords1() + 1);
+		on(() -> game.score = game.readRecords() + 1);
 		waitFor("game over", 15000, () -> M.GameScreen == M.GameOver);
 		sleep(100);
-		on(() -> assertEquals(game.score, game.readRecords1()));
+		on(() -> assertEquals(game.score, game.readRecords()));
 	}
 
 	@Test
@@ -369,20 +369,20 @@ public class GameTest {
 	@Test
 	public void highScoreSurvivesARestart() throws Exception {
 		on(() -> {
-			game.score = game.readRecords1() + 7;
+			game.score = game.readRecords() + 7;
 			M.GameScreen = M.GameOver;
 		});
 		int best = game.score;
-		waitFor("stored", 1000, () -> game.readRecords1() == best);
+		waitFor("stored", 1000, () -> game.readRecords() == best);
 		action(Canvas.FIRE);
 		waitFor("menu", 3000, () -> M.GameScreen == M.GameStart);
 		exitAndStart();
-		assertEquals(0, game.score1);
+		assertEquals(0, game.highScore);
 		action(Canvas.RIGHT);
 		action(Canvas.DOWN);
 		action(Canvas.FIRE);
 		assertEquals(M.GameHighScore, M.GameScreen);
-		waitFor("best shown", 1000, () -> game.score1 == best);
+		waitFor("best shown", 1000, () -> game.highScore == best);
 		action(Canvas.FIRE);
 		assertEquals(M.GameStart, M.GameScreen);
 	}
@@ -390,13 +390,13 @@ public class GameTest {
 	@Test
 	public void betterScoreReplacesTheBestAndWorseDoesNot() {
 		on(() -> {
-			int best = game.readRecords1();
+			int best = game.readRecords();
 			game.score = best + 20;
 			game.WinnerRes(game.score + "");
-			assertEquals(best + 20, game.readRecords1());
+			assertEquals(best + 20, game.readRecords());
 			game.score = best + 10;
 			game.WinnerRes(game.score + "");
-			assertEquals(best + 20, game.readRecords1());
+			assertEquals(best + 20, game.readRecords());
 		});
 	}
 
@@ -514,7 +514,7 @@ public class GameTest {
 		play();
 		on(() -> {
 			game.s = M.xIncFast;
-			game.speenCounter = 0;
+			game.speedCounter = 0;
 			game.mCloud[0].y = -100;
 		});
 		frames(1);
